@@ -174,6 +174,7 @@ public class HoroscopeResultSinhalaActivity extends Activity {
 		protected String getASCIIContentFromEntity(HttpEntity entity)
 				throws IllegalStateException, IOException {
 			InputStream in = entity.getContent();
+			try {
 			StringBuffer out = new StringBuffer();
 			int n = 1;
 			while (n > 0) {
@@ -184,6 +185,9 @@ public class HoroscopeResultSinhalaActivity extends Activity {
 					out.append(new String(b, 0, n));
 			}
 			return out.toString();
+			} finally {
+				in.close();
+			}
 		}
 		
 		@Override
