@@ -198,10 +198,9 @@ public class HoroscopeResultSinhalaActivity extends Activity {
 			{
 				
 				byte[] data;
-				String base64 = results.toString();
 				// The decoded text has the form "result_date". For example, "abc_def" puts "abc"
 				// in resTv and "def" in dateTv.
-				data = Base64.decode(base64.getBytes(), Base64.DEFAULT);
+				data = Base64.decode(results.getBytes(), Base64.DEFAULT);
 				String text = new String(data);
 				String[] as = text.split("_");
 				String ZodResult = as[0];
